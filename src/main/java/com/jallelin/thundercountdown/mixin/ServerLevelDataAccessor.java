@@ -1,0 +1,3 @@
+package com.jallelin.thundercountdown.mixin;
+
+public class ServerLevelDataAccessor {}

@@ -60,10 +60,10 @@ public class WeatherHudRenderer {
                 String text = Component.translatable("hud." + ThunderCountdown.MOD_ID + ".rain_in", fmt(rainTime)).getString();
                 graphics.text(mc.font, text, x, y + line * lineHeight, color, true);
             }
-            // Advances even when nothing was drawn, so the thunder text always keeps the second
-            // row.
-            line++;
         }
+        // Advances even when nothing was drawn, so the thunder text always keeps the second
+        // row.
+        line++;
 
         if (cfg.showThunder) {
             if (isThundering) {

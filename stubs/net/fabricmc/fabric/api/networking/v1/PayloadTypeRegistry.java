@@ -7,7 +7,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
-public class PayloadTypeRegistry extends HashMap<CustomPacketPayload.Type<?>, StreamCodec<FriendlyByteBuf, ?>> {
+public class PayloadTypeRegistry extends HashMap<CustomPacketPayload.Type<?>, StreamCodec> {
     private static final PayloadTypeRegistry CLIENTBOUND_PLAY = new PayloadTypeRegistry();
 
     public static PayloadTypeRegistry clientboundPlay() { return CLIENTBOUND_PLAY; }

@@ -11,7 +11,7 @@ import net.minecraft.server.MinecraftServer;
 public class ServerPlayNetworking {
     // An unregistered type has no codec and fails.
     public static void send(MinecraftServer.ServerPlayer player, CustomPacketPayload payload) {
-        var codec = (StreamCodec<FriendlyByteBuf, CustomPacketPayload>) PayloadTypeRegistry.clientboundPlay().get(payload.type());
+        StreamCodec codec = PayloadTypeRegistry.clientboundPlay().get(payload.type());
         FriendlyByteBuf buf = new FriendlyByteBuf();
         codec.encode(buf, payload);
         ClientPlayNetworking.receivers.get(payload.type()).accept(codec.decode(buf), Minecraft.getInstance());

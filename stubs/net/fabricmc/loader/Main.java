@@ -26,11 +26,13 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
     private static IMixinTransformer transformer;
     private static IConsumer<Phase> phases;
     private static final Map<IPropertyKey, Object> properties = new HashMap<>();
+    private static final JsonObject MOD =
+            JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
 
     public static void main(String[] args) throws Exception {
         if (transformer == null) {
             MixinBootstrap.init();
-            mod().getAsJsonArray("mixins").forEach(c -> Mixins.addConfiguration(c.getAsString()));
+            MOD.getAsJsonArray("mixins").forEach(c -> Mixins.addConfiguration(c.getAsString()));
             phases.accept(Phase.DEFAULT);
             transformer = ((Main) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         }
@@ -52,7 +54,7 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
 
     // Runs inside the game's class loader.
     public static void run() throws Exception {
-        String lang = "/assets/" + mod().get("id").getAsString() + "/lang/en_us.json";
+        String lang = "/assets/" + MOD.get("id").getAsString() + "/lang/en_us.json";
         Component.LANG.putAll(new Gson().fromJson(new InputStreamReader(Main.class.getResourceAsStream(lang)), Map.class));
         ((ModInitializer) entrypoint("main")).onInitialize();
         ((ClientModInitializer) entrypoint("client")).onInitializeClient();
@@ -60,12 +62,8 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
     }
 
     public static Object entrypoint(String key) throws ReflectiveOperationException {
-        String name = mod().getAsJsonObject("entrypoints").getAsJsonArray(key).get(0).getAsString();
+        String name = MOD.getAsJsonObject("entrypoints").getAsJsonArray(key).get(0).getAsString();
         return Class.forName(name).getConstructor().newInstance();
-    }
-
-    private static JsonObject mod() {
-        return JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
     }
 
     // Mixin's service: class bytes from the class path, global properties in a map.

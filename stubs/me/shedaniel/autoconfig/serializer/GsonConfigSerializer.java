@@ -16,13 +16,14 @@ public class GsonConfigSerializer<T extends ConfigData> {
 
     public GsonConfigSerializer(Config definition, Class<T> type) {
         path = Path.of("config", definition.name() + ".json");
+        boolean found = Files.exists(path);
         try {
             // Gson takes the defaults from the constructor.
-            config = gson.fromJson(Files.exists(path) ? Files.readString(path) : "{}", type);
+            config = gson.fromJson(found ? Files.readString(path) : "{}", type);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        if (!Files.exists(path)) save();
+        if (!found) save();
     }
 
     public T getConfig() { return config; }

@@ -102,7 +102,7 @@ public abstract class ServerTickMixin {
 
             // While raining, this is the time until rain ends. Otherwise it is the time until rain
             // starts, matching the HUD's two labels.
-            int displayRainTime = isRaining ? rainTime : clearWeatherTime;
+            int displayRainTime = isRaining || clearWeatherTime <= 0 ? rainTime : clearWeatherTime;
 
             // Set to -1 when raining without thunder. The client then shows the label with no
             // time.

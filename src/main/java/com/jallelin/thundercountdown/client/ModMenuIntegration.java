@@ -5,14 +5,12 @@ import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import me.shedaniel.autoconfig.AutoConfigClient;
 
-import net.minecraft.client.gui.screens.Screen;
-
 public class ModMenuIntegration implements ModMenuApi {
 
     @Override
     public ConfigScreenFactory<?> getModConfigScreenFactory() {
         // Builds the AutoConfig screen for ThunderConfig with Mod Menu's screen as parent, so
         // closing it returns there.
-        return parent -> (Screen) AutoConfigClient.getConfigScreen(ThunderConfig.class, parent).get();
+        return parent -> AutoConfigClient.getConfigScreen(ThunderConfig.class, parent).get();
     }
 }

@@ -49,7 +49,6 @@ public abstract class ServerTickMixin {
         if (weatherData == null) {
             try {
                 // Locate the server's weather data and its timer fields by reflection
-                Object wd = null;
                 // Walks up from the runtime class because the field may be declared on a
                 // superclass. The first match wins.
                 Class<?> c = server.getClass();
@@ -58,17 +57,16 @@ public abstract class ServerTickMixin {
                     for (Field f : c.getDeclaredFields()) {
                         if (f.getName().equals("weatherData")) {
                             f.setAccessible(true);
-                            wd = f.get(server);
+                            weatherData = f.get(server);
                             break outer;
                         }
                     }
                     c = c.getSuperclass();
                 }
                 // weatherData stays null, so the lookup is retried on the next send tick.
-                if (wd == null) return;
-                weatherData = wd;
+                if (weatherData == null) return;
 
-                Class<?> wdc = wd.getClass();
+                Class<?> wdc = weatherData.getClass();
                 while (wdc != null && wdc != Object.class) {
                     for (Field f : wdc.getDeclaredFields()) {
                         // Fields are matched by name alone. A superclass field with the same name
